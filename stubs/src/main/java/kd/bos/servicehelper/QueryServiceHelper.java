@@ -7,6 +7,7 @@
 package kd.bos.servicehelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,13 +37,14 @@ public class QueryServiceHelper {
 
     private static DynamicObjectCollection rows(String entityName, String selectFields, QFilter[] filters, String orderBy) {
         DynamicObjectCollection rows = new DynamicObjectCollection();
-        String[] fields = selectFields.trim().split("\\s*,\\s*");
+        // Each field is its path, then its name in the row: the alias after it, or else the path.
+        String[][] fields = Arrays.stream(selectFields.trim().split("\\s*,\\s*")).map(f -> f.split("\\s+")).toArray(String[][]::new);
         for (DynamicObject record : BusinessDataServiceHelper.select(entityName, filters, orderBy)) {
             List<List<Object>> values = new ArrayList<>();
             int count = 0;
-            for (String field : fields) {
+            for (String[] field : fields) {
                 List<Object> fieldValues = new ArrayList<>();
-                collect(record, field.split("\\s+")[0], fieldValues);
+                collect(record, field[0], fieldValues);
                 values.add(fieldValues);
                 count = Math.max(count, fieldValues.size());
             }
@@ -50,10 +52,9 @@ public class QueryServiceHelper {
             for (int i = 0; i < count; i++) {
                 DynamicObject row = new DynamicObject();
                 for (int f = 0; f < fields.length; f++) {
-                    String[] words = fields[f].split("\\s+");
                     List<Object> fieldValues = values.get(f);
                     Object value = fieldValues.isEmpty() ? null : fieldValues.get(fieldValues.size() == 1 ? 0 : i);
-                    row.set(words[words.length - 1], value instanceof DynamicObject ? ((DynamicObject) value).get("id") : value);
+                    row.set(fields[f][fields[f].length - 1], value instanceof DynamicObject ? ((DynamicObject) value).get("id") : value);
                 }
                 rows.add(row);
             }

@@ -77,7 +77,7 @@ class ProjectTreeRowCompentTest {
         assertEquals("项目A", projectRow.getName());
         assertEquals(10 + 0 + 20 + 20 + 2 * 12 + 7 + 10, projectRow.getTextWidth());
         assertEquals(0, projectRow.getIconIndex());
-        assertEquals(Collections.singletonList("view"), numbers(projectRow));
+        assertEquals(Collections.singletonList("view"), numbers(projectRow.getMenus()));
         assertTrue(projectRow.getPids().isEmpty());
 
         ProjectTreeRowModel wbsRow = wbs.getRowDataModel();
@@ -141,7 +141,7 @@ class ProjectTreeRowCompentTest {
     void menusFollowConditionsAndCostObject() {
         List<ProjectTreeMenuModel> menus = row("pmts_wbs", new DynamicObject().set("id", 5L), 0, null).getRowDataModel().getMenus();
 
-        assertEquals(Arrays.asList("addtask", "insertsubtask"), menus.stream().map(ProjectTreeMenuModel::getCbNumber).collect(Collectors.toList()));
+        assertEquals(Arrays.asList("addtask", "insertsubtask"), numbers(menus));
         assertSame(addTask, menus.get(0));
         assertTrue(menus.get(1).getDisabled());
         assertFalse(insertSubTask.getDisabled());
@@ -171,8 +171,8 @@ class ProjectTreeRowCompentTest {
         return compent;
     }
 
-    private static List<String> numbers(ProjectTreeRowModel row) {
-        return row.getMenus().stream().map(ProjectTreeMenuModel::getCbNumber).collect(Collectors.toList());
+    private static List<String> numbers(List<ProjectTreeMenuModel> menus) {
+        return menus.stream().map(ProjectTreeMenuModel::getCbNumber).collect(Collectors.toList());
     }
 
     private static ProjectTreeMenuModel menu(String number, boolean condition) {
