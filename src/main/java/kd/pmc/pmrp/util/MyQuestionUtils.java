@@ -117,11 +117,10 @@ public class MyQuestionUtils extends AttachmentServiceHelper {
 		// Long.parseLong throws NumberFormatException on a non-numeric pkValue. Rows are sorted by
 		// createtime descending, and id descending breaks ties between rows created at the same
 		// moment.
-		DynamicObject[] result = BusinessDataServiceHelper.load(
+		return BusinessDataServiceHelper.load(
 				"pmrp_myquestionprocess",
 				selectFields,
-				new QFilter[] { new QFilter("myquestion", "=", Long.parseLong(pkValue)) },"createtime" + " desc, id DESC");
-		return result;
+				new QFilter[] { new QFilter("myquestion", "=", Long.parseLong(pkValue)) },"createtime desc, id DESC");
 
 	}
 }

@@ -79,7 +79,7 @@ public class RiskRegisterUtils {
 		QFilter idFilter = new QFilter("riskparaset", "=", paraSetId);
 		QFilter statusFilter = new QFilter("billstatus", "=", 'C');
 		// Registers whose status type is "100" are left out of the matrix.
-		QFilter riskStatusFilter = new QFilter("riskstatus"+".type", "!=","100");
+		QFilter riskStatusFilter = new QFilter("riskstatus.type", "!=","100");
 		if(itFilter!=null) {
 			// The return value is discarded, so the extra condition takes effect only by being
 			// attached to idFilter itself.

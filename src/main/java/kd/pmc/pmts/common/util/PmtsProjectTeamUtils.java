@@ -22,8 +22,7 @@ public class PmtsProjectTeamUtils {
         if (exists){
             DynamicObjectCollection query = QueryServiceHelper.query("pmpd_projectteam", "entryentity.subentryentity.enterprisehmresposys enterprisehmresposys", new QFilter[]{qFilter});
             // One id is added per subentry row, so the same person listed twice appears twice.
-            List<Long> sysList = query.stream().map(x -> x.getLong("enterprisehmresposys")).collect(Collectors.toList());
-            return sysList;
+            return query.stream().map(x -> x.getLong("enterprisehmresposys")).collect(Collectors.toList());
         }else{
             return null;
         }
